@@ -1,0 +1,4 @@
+package com.ibm.workplace.learning.lms.data.completedlob;
+
+public class CompletedCurriculum extends CompletedLearningObject {
+}
