@@ -137,7 +137,7 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					// A launch URL is built only when column 15 is 2 and the course is reviewable.
 					// Otherwise launchUrl stays "", so callers always get a non-null value.
 					if(currentPage.getInt(15) == 2){
-						  String lOid = (String)currentPage.getString(3);
+						  String lOid = currentPage.getString(3);
 				          if(catalogEntryBehaviorModule.isCourseReviewable(lOid)){ // only reviewable courses get a launch URL
 				        	  	// check whether it is NCS and whether the user is enrolled
 				        	    boolean isUserEnrolled = currentPage.getBoolean(31) ;
