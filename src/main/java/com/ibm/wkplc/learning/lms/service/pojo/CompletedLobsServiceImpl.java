@@ -90,8 +90,8 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					arrayList.add(completedCourseObj);
 
 					// also used for the launch URL
-					String tempEnrollmentOid = currentPage.getString(0);
-					completedCourseObj.setEnrollmentOid(tempEnrollmentOid);
+					String enrollmentOid = currentPage.getString(0);
+					completedCourseObj.setEnrollmentOid(enrollmentOid);
 
 					CommonConversions.fillBasicLearningObjectInfo(currentPage,
 							completedCourseObj);
@@ -99,9 +99,9 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					completedCourseObj.setOnlineStatus(CommonConversions.getCourseOnlineStatus(currentPage)); 	
 					completedCourseObj.setCollaborationNcs(currentPage.getBoolean(42));
 
-					String s = currentPage.getString(29);
-					if(s != null && !s.endsWith("/"))
-						s = s + "/";	
+					String collabBaseUrl = currentPage.getString(29);
+					if(collabBaseUrl != null && !collabBaseUrl.endsWith("/"))
+						collabBaseUrl = collabBaseUrl + "/";	
 
 					
 					String collabUrl = currentPage.getString(11);
@@ -112,7 +112,7 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					// column 10. Types 3 to 6 use the stored URL in column 11 as it is. Any other
 					// type gets an empty string, never null.
 					if(collabType == 1 || collabType == 2){
-						completedCourseObj.setCollaboration(s + collabName);
+						completedCourseObj.setCollaboration(collabBaseUrl + collabName);
 		            }else if(collabType == 3 || collabType == 4 || collabType == 5 || collabType == 6) {
 		                completedCourseObj.setCollaboration(collabUrl);
 		            }else {
@@ -137,8 +137,8 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					// A launch URL is built only when column 15 is 2 and the course is reviewable.
 					// Otherwise launchUrl stays "", so callers always get a non-null value.
 					if(currentPage.getInt(15) == 2){
-						  String lOid = currentPage.getString(3);
-				          if(catalogEntryBehaviorModule.isCourseReviewable(lOid)){ // only reviewable courses get a launch URL
+						  String catalogEntryOid = currentPage.getString(3);
+				          if(catalogEntryBehaviorModule.isCourseReviewable(catalogEntryOid)){ // only reviewable courses get a launch URL
 				        	  	// check whether it is NCS and whether the user is enrolled
 				        	    boolean isUserEnrolled = currentPage.getBoolean(31) ;
 				        	    boolean isNcs = (deliveryType == 3);
@@ -156,7 +156,7 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 				        	    	if(!eventUrl.endsWith("/") && !eventUrl.endsWith("\\")){
 				        	    		eventUrl += '/';
 				        	    	}
-				        	    	launchUrl = eventUrl + ENROLLMENT_LAUNCH_URL + LSURLEncoder.encode(tempEnrollmentOid);
+				        	    	launchUrl = eventUrl + ENROLLMENT_LAUNCH_URL + LSURLEncoder.encode(enrollmentOid);
 		
 				        	    }
 				          }	
@@ -211,9 +211,9 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					CommonConversions.fillBasicLearningObjectInfo(currentPage,
 							completedCertificateObj);
 
-					String s = currentPage.getString(29); 
-					if(s != null && !s.endsWith("/"))
-						s = s + "/";	
+					String collabBaseUrl = currentPage.getString(29); 
+					if(collabBaseUrl != null && !collabBaseUrl.endsWith("/"))
+						collabBaseUrl = collabBaseUrl + "/";	
 
 					
 					String collabUrl = currentPage.getString(11);
@@ -222,7 +222,7 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					int collabType = currentPage.getInt(8);
 
 					if(collabType == 1 || collabType == 2){					
-						completedCertificateObj.setCollaboration(s + collabName);
+						completedCertificateObj.setCollaboration(collabBaseUrl + collabName);
 		            }else if(collabType == 3 || collabType == 4 || collabType == 5 || collabType == 6) {
 		                completedCertificateObj.setCollaboration(collabUrl);
 		            }else {
@@ -233,10 +233,10 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					boolean isRenewable = currentPage.getBoolean(18);
 					if (isRenewable) {
 						// only renewable if a non-empty value is present
-						String sCfg = currentPage.getString(50);
+						String renewalConfig = currentPage.getString(50);
 						// The renewable flag holds only when column 50 is also non-null and
 						// non-empty. An empty string counts as not renewable.
-						isRenewable = sCfg != null && sCfg.length() > 0;
+						isRenewable = renewalConfig != null && renewalConfig.length() > 0;
 					}
 					completedCertificateObj.setRenewable(isRenewable);
 
@@ -298,9 +298,9 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					CommonConversions.fillBasicLearningObjectInfo(currentPage,
 							completedCurriculumObj);
 
-					String s = currentPage.getString(29); 
-					if(s != null && !s.endsWith("/"))
-						s = s + "/";	
+					String collabBaseUrl = currentPage.getString(29); 
+					if(collabBaseUrl != null && !collabBaseUrl.endsWith("/"))
+						collabBaseUrl = collabBaseUrl + "/";	
 
 					
 					String collabUrl = currentPage.getString(11);
@@ -309,7 +309,7 @@ public class CompletedLobsServiceImpl extends BaseServiceImpl implements
 					int collabType = currentPage.getInt(8);
 
 					if(collabType == 1 || collabType == 2){				
-						completedCurriculumObj.setCollaboration(s + collabName);
+						completedCurriculumObj.setCollaboration(collabBaseUrl + collabName);
 		            }else if(collabType == 3 || collabType == 4 || collabType == 5 || collabType == 6) {
 		            	completedCurriculumObj.setCollaboration(collabUrl);
 		            }else {
